@@ -1,0 +1,42 @@
+package com.mivorio.dev429255.app392635;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Network that never supplies an ad: false from every check, a null view, priority 0.
+ */
+public final class NullAdNetworkD extends AdNetwork {
+
+    //
+    // Implementation
+    //
+
+    @Override
+    public boolean loadAd(Activity activity, ViewGroup parent, AdPosition position) {
+        return false;
+    }
+
+    @Override
+    public View createView(LayoutInflater inflater) {
+        return null;
+    }
+
+    @Override
+    protected boolean isViewReady(View view) {
+        return false;
+    }
+
+    @Override
+    protected boolean isReady() {
+        return false;
+    }
+
+    @Override
+    protected int getPriority() {
+        return 0;
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.mivorio.dev429255.app392635;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.LinearLayout;
+
+/**
+ * LinearLayout whose duration comes from the SlidingPanel styleable, with a fade animation loaded
+ * once per instance.
+ */
+public class SlidingPanel extends LinearLayout
+{
+    private int duration = 300;
+    private boolean isOpen = false;
+    private Animation fadeAnimation = null;
+
+
+    public SlidingPanel(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
+
+        TypedArray a = context.obtainStyledAttributes(attrs, Styleable.SlidingPanel, 0, 0);
+        // Reads index 0 of the styleable array and falls back to 300 when the attribute is not
+        // set.
+        duration = a.getInt(0, 300);
+        // The TypedArray is recycled right after reading and must not be used afterwards.
+        a.recycle();
+
+		fadeAnimation = AnimationUtils.loadAnimation(context, R.anim.fade);
+
+		String message = "SlidingPanel construct isOpen: " + isOpen;
+    }
+
+    Animation.AnimationListener animationListener = new SlidingPanelHideListener(this);
+	
+
+}
