@@ -194,6 +194,13 @@ public final class AdNetworkManager implements FallbackListener {
             staticAdNetwork.onActivityResumed(activity);
     }
 
+    /*package*/ static void onActivityStopped() {
+        // The networks have no stop or destroy hooks, so these two events are not forwarded.
+    }
+
+    /*package*/ static void onActivityDestroyed(Activity activity) {
+    }
+
     /*package*/ static void checkNetworks() {
         // Visits each existing network; no per-network work is done here.
         if (adMobNetwork != null) {

@@ -86,8 +86,8 @@ public class Custompage193153 extends SherlockActivity {
 		
 		ActionBar ab = getSupportActionBar();
 		if (ab != null) {
-			ActionBarHelper.configure(ab, false, listHelper.getValue(this,"list")); 
-			ActionBarHelper.applyMode(ab, actionBarMode);
+			ActionBarHelper.setupActionBar(ab, false, listHelper.getNavigationTitle(this,"list")); 
+			ActionBarHelper.setNavigationMode(ab, actionBarMode);
 		}
 		// createInstance must run before onPause and onResume call
 		// CookieSyncManager.getInstance(), which throws when no instance exists.
@@ -136,8 +136,8 @@ public class Custompage193153 extends SherlockActivity {
 		}		
 		
 		LinearLayout layout = (LinearLayout) findViewById(R.id.contentLayout);
-		AdManager.showBannerAt(this, layout, AdPosition.NONE);
-		AnalyticsHelper.trackActivity(this);
+		AdManager.showBannerAt(this, layout, SlideDirection.NONE);
+		AnalyticsHelper.onActivityCreated(this);
         
     }
 
@@ -212,7 +212,7 @@ public class Custompage193153 extends SherlockActivity {
         }
 
 		default: {
-			if(!ActionBarHelper.handleMenuItem(this, item)) {
+			if(!ActionBarHelper.handleOptionsItem(this, item)) {
 				if(!super.onOptionsItemSelected(item)) {
 					return false;
 				}
@@ -249,7 +249,7 @@ public class Custompage193153 extends SherlockActivity {
     protected void onStart() {
         super.onStart();
         AdManager.tryShowInterstitial(this);
-        ActionBarHelper.refreshMode(getSupportActionBar(), actionBarMode);
+        ActionBarHelper.updateActionBar(getSupportActionBar(), actionBarMode);
     }
 
     @Override

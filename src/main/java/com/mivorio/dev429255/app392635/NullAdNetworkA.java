@@ -16,7 +16,7 @@ public final class NullAdNetworkA extends AdNetwork {
     //
 
     @Override
-    public boolean loadAd(Activity activity, ViewGroup parent, AdPosition position) {
+    public boolean loadAd(Activity activity, ViewGroup parent, SlideDirection position) {
         return false;
     }
 

@@ -15,7 +15,7 @@ public final class NullAdNetworkF extends AdNetwork {
     //
 
     @Override
-    public boolean loadAd(Activity activity, ViewGroup parent, AdPosition position) {
+    public boolean loadAd(Activity activity, ViewGroup parent, SlideDirection position) {
         return false;
     }
 

@@ -20,7 +20,7 @@ final class ShareMenuItemClickListener implements MenuItem.OnMenuItemClickListen
     public boolean onMenuItemClick(MenuItem item) {
         // The intent comes from the clicked item's id and the provider's history file; a null
         // intent starts nothing.
-        final Intent launchIntent = ShareIntentBuilder.get(provider.context, provider.historyFileName)
+        final Intent launchIntent = ShareIntentBuilder.create(provider.context, provider.historyFileName)
             .buildIntent(item.getItemId());
         if (launchIntent != null) {
             provider.context.startActivity(launchIntent);

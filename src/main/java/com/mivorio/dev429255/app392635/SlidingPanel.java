@@ -22,7 +22,7 @@ public class SlidingPanel extends LinearLayout
     {
         super(context, attrs);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleable.SlidingPanel, 0, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SlidingPanel, 0, 0);
         // Reads index 0 of the styleable array and falls back to 300 when the attribute is not
         // set.
         duration = a.getInt(0, 300);

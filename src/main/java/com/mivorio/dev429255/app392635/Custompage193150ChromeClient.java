@@ -1,0 +1,36 @@
+package com.mivorio.dev429255.app392635;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+/**
+ * Shows the refresh spinner while the page loads.
+ */
+final class Custompage193150ChromeClient extends WebChromeClient {
+
+    final Custompage193150 page;
+
+    private Custompage193150ChromeClient(Custompage193150 page) {
+        this.page = page;
+    }
+
+    /**
+     * The byte argument is ignored; it only selects this constructor.
+     */
+    Custompage193150ChromeClient(Custompage193150 page, byte unused) {
+        this(page);
+    }
+
+    @Override
+    public void onProgressChanged(WebView view, int newProgress) {
+        // The flag lets onCreateOptionsMenu show the spinner if the menu is created mid-load.
+        if (newProgress < 100) {
+            page.progressOnMenu = true;
+            page.showRefreshProgress();
+        } else {
+            page.progressOnMenu = false;
+            page.hideRefreshProgress();
+        }
+    }
+
+}

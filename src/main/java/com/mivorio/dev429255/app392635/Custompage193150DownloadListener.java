@@ -1,0 +1,24 @@
+package com.mivorio.dev429255.app392635;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.DownloadListener;
+
+/**
+ * Hands a download link to an app that can view it.
+ */
+final class Custompage193150DownloadListener implements DownloadListener {
+
+    final Custompage193150 page;
+
+    Custompage193150DownloadListener(Custompage193150 page) {
+        this.page = page;
+    }
+
+    @Override
+    public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype,
+            long contentLength) {
+        page.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.mivorio.dev429255.app392635;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Opens the page's error dialog when a page fails to load.
+ */
+final class Custompage193150ViewClient extends WebViewClient {
+
+    final Custompage193150 page;
+
+    private Custompage193150ViewClient(Custompage193150 page) {
+        this.page = page;
+    }
+
+    /**
+     * The byte argument is ignored; it only selects this constructor.
+     */
+    Custompage193150ViewClient(Custompage193150 page, byte unused) {
+        this(page);
+    }
+
+    @Override
+    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+        page.showDialog(0);
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.mivorio.dev429255.app392635;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Opens the page's error dialog when a page fails to load.
+ */
+final class Page193156ViewClient extends WebViewClient {
+
+    final Custompage193156 page;
+
+    Page193156ViewClient(Custompage193156 page) {
+        this.page = page;
+    }
+
+    @Override
+    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+        page.showDialog(0);
+    }
+
+}
