@@ -139,7 +139,7 @@ public class PagesTest {
         for (Class<?> page : PAGES) {
             final SherlockActivity activity = open(page, null);
             final WebView webView = (WebView) activity.findViewById(R.id.webView1);
-            // Progress before the menu exists has no item to change, and is shown once it is made.
+            // Progress reported before this menu is made is shown on it once it is.
             shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 30);
             final MenuBuilder menu = menuOf(activity);
             assertNotNull(menu.findItem(R.id.refresh).getActionView());
