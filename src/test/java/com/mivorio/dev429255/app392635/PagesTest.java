@@ -11,9 +11,11 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 
+import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.app.SherlockActivity;
 import com.actionbarsherlock.internal.view.menu.MenuBuilder;
 import com.actionbarsherlock.internal.view.menu.MenuItemImpl;
@@ -176,5 +178,32 @@ public class PagesTest {
             assertEquals(Intent.ACTION_VIEW, started.getAction());
             assertEquals(Uri.parse("https://example.com/a.pdf"), started.getData());
         }
+    }
+
+    @Test
+    public void thePageListOpensTheChosenPageAndSelectsTheShownOneAgain() {
+        final ActivityController<Custompage193149> controller =
+                Robolectric.buildActivity(Custompage193149.class).setup();
+        final ActionBar bar = controller.get().getSupportActionBar();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ActionBar.NAVIGATION_MODE_LIST, bar.getNavigationMode());
+        assertEquals(8, bar.getNavigationItemCount());
+        assertEquals(0, bar.getSelectedNavigationIndex());
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+
+        bar.setSelectedNavigationItem(4);
+        shadowOf(Looper.getMainLooper()).idle();
+        final Intent started = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(Custompage193153.class.getName(), started.getComponent().getClassName());
+        // Robolectric's spinner reports a choice twice, at once and again on layout; a device, once.
+        assertEquals(started.getComponent(), shadowOf(controller.get()).getNextStartedActivity().getComponent());
+        final SherlockActivity opened = open(Custompage193153.class, started);
+        assertEquals(4, opened.getSupportActionBar().getSelectedNavigationIndex());
+        assertEquals(folder(Custompage193153.class) + "/index.html", webViewOf(opened).getLastLoadedUrl());
+
+        controller.pause().stop().restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, bar.getSelectedNavigationIndex());
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 }

@@ -4,8 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.Spinner;
 
 import com.actionbarsherlock.app.SherlockActivity;
 import com.actionbarsherlock.internal.view.menu.MenuBuilder;
@@ -43,6 +45,13 @@ public class StartApp {
         final Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
         System.out.println("Screen:   " + activity.getClass().getSimpleName());
         System.out.println("Title:    " + ((SherlockActivity) activity).getSupportActionBar().getTitle());
+        final Spinner list = findSpinner(activity.getWindow().getDecorView());
+        final StringBuilder pages = new StringBuilder();
+        for (int i = 0; i < list.getCount(); i++) {
+            final String title = String.valueOf(list.getItemAtPosition(i));
+            pages.append(i == 0 ? "" : " | ").append(i == list.getSelectedItemPosition() ? "[" + title + "]" : title);
+        }
+        System.out.println("Pages:    " + pages);
         final WebView webView = activity.findViewById(R.id.webView1);
         System.out.println("Page:     " + shadowOf(webView).getLastLoadedUrl());
         final MenuBuilder menu = new MenuBuilder(activity);
@@ -53,5 +62,23 @@ public class StartApp {
         final ViewGroup content = activity.findViewById(R.id.contentLayout);
         System.out.println("Banner:   " + (content.getChildCount() > 1
                 ? content.getChildAt(1).getClass().getName() + " below the page" : "none"));
+    }
+
+    /**
+     * The action bar's page list: the one Spinner in the window.
+     */
+    private static Spinner findSpinner(View view) {
+        if (view instanceof Spinner) {
+            return (Spinner) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                final Spinner found = findSpinner(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
