@@ -35,7 +35,7 @@ final class ActionBarHelper {
     /**
      * Sets the mode; in list mode the bar lists the pages, and choosing one opens it.
      */
-    static void setNavigationMode(final ActionBar actionBar, int mode) {
+    static void setNavigationMode(ActionBar actionBar, int mode) {
         actionBar.setNavigationMode(mode);
         if (mode == ActionBar.NAVIGATION_MODE_LIST) {
             final Context context = actionBar.getThemedContext();
