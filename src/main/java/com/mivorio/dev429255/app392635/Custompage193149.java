@@ -163,6 +163,7 @@ public class Custompage193149 extends SherlockActivity {
             webView.loadUrl(this.getString(R.string.Custompage193149_webview_content));
         }
 
+        AdManager.onCreate(this);
         AdManager.showBannerAt(this, (LinearLayout) findViewById(R.id.contentLayout), SlideDirection.NONE);
 
         AnalyticsHelper.onActivityCreated(this);
@@ -284,7 +285,7 @@ public class Custompage193149 extends SherlockActivity {
     @Override
     protected void onPause() {
         AdManager.showInterstitial();
-        AdManager.onCreate(this);
+        AdManager.onPause();
 
         super.onPause();
 
@@ -318,6 +319,7 @@ public class Custompage193149 extends SherlockActivity {
      */
     @Override
     protected void onSaveInstanceState(final Bundle outState) {
+        super.onSaveInstanceState(outState);
         // This bundle is what onCreate restores when the intent requests no page.
         webView.saveState(outState);
     }

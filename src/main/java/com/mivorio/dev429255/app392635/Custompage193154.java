@@ -136,6 +136,7 @@ public class Custompage193154 extends SherlockActivity {
 		}		
 		
 		LinearLayout layout = (LinearLayout) findViewById(R.id.contentLayout);
+		AdManager.onCreate(this);
 		AdManager.showBannerAt(this, layout, SlideDirection.NONE);
 		AnalyticsHelper.onActivityCreated(this);
         
@@ -161,6 +162,7 @@ public class Custompage193154 extends SherlockActivity {
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
+    	super.onSaveInstanceState(outState);
     	// Writes WebView history into the bundle that onCreate later hands to restoreState.
     	webView.saveState(outState);
     }
@@ -226,7 +228,7 @@ public class Custompage193154 extends SherlockActivity {
     @Override
     protected void onPause() {
     	AdManager.showInterstitial();
-        AdManager.onCreate(this);
+        AdManager.onPause();
         super.onPause();
         // Called by name, so a WebView without onPause does nothing here instead of failing.
         invokeWebViewMethod("onPause");

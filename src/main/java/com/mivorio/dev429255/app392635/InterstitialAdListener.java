@@ -14,9 +14,9 @@ final class InterstitialAdListener extends AdListener {
     @Override
     public final void a() {
         InterstitialHolder.onAdEvent(parent);
-        // After the holder is notified, a new ad is loaded only when a controller exists and
-        // reports ready.
-        if (parent.controller!=null && parent.controller.isReady()) {
+        // After the holder is notified, a new ad is loaded when a controller exists and no longer
+        // holds a ready one.
+        if (parent.controller!=null && !parent.controller.isReady()) {
             parent.controller.loadAd();
         }
 

@@ -140,21 +140,21 @@ public class AdsTest {
 
     @Test
     public void theInterstitialLoadsOnPauseAndShowsOnStartOncePastBothGates() throws Exception {
-        assertFalse(AdManager.tryShowInterstitial(page));
-        AdManager.onCreate(page);
+        // The page's create hook made it; nothing is loaded before a pause.
         final InterstitialController controller = controller();
         assertNotNull(controller);
+        assertFalse(AdManager.tryShowInterstitial(page));
         AdManager.onCreate(page);
         assertSame(controller, controller());
 
-        AdManager.showInterstitial();
+        Robolectric.buildActivity(Custompage193153.class).setup().pause();
         assertTrue(controller.isReady());
         prefs.edit().putInt("interstitialAdEventCount", 0).commit();
         final long before = System.currentTimeMillis();
         assertTrue(AdManager.tryShowInterstitial(page));
 
-        // Shown and closed: both gates are rearmed and the ad is used up.
-        assertFalse(controller.isReady());
+        // Shown and closed: both gates are rearmed and the next ad is loaded.
+        assertTrue(controller.isReady());
         assertTrue(prefs.getLong("interstitialAdExpiration", 0) >= before + 15 * 60 * 1000);
         final int count = prefs.getInt("interstitialAdEventCount", -1);
         assertTrue(count >= 2 && count <= 4);
@@ -162,9 +162,16 @@ public class AdsTest {
 
     @Test
     public void eachGateOfTryShowHoldsTheAdBack() throws Exception {
-        AdManager.onCreate(page);
-        AdManager.showInterstitial();
         final InterstitialController controller = controller();
+
+        // Not ready: refused, the stored state stays.
+        prefs.edit().putInt("interstitialAdEventCount", 0).putLong("interstitialAdExpiration", -1L).commit();
+        assertFalse(controller.isReady());
+        assertFalse(controller.tryShow(page));
+        assertEquals(0, prefs.getInt("interstitialAdEventCount", -1));
+        assertEquals(-1L, prefs.getLong("interstitialAdExpiration", 0));
+        prefs.edit().clear().commit();
+        AdManager.showInterstitial();
 
         // A null activity refuses and stores nothing.
         assertFalse(controller.tryShow(null));
@@ -188,27 +195,21 @@ public class AdsTest {
 
         prefs.edit().remove("interstitialAdExpiration").commit();
         assertTrue(controller.tryShow(page));
-
-        // Not ready: refused, the stored state stays.
-        prefs.edit().putInt("interstitialAdEventCount", 0).putLong("interstitialAdExpiration", -1L).commit();
-        assertFalse(controller.isReady());
-        assertFalse(controller.tryShow(page));
-        assertEquals(0, prefs.getInt("interstitialAdEventCount", -1));
-        assertEquals(-1L, prefs.getLong("interstitialAdExpiration", 0));
     }
 
     @Test
-    public void closingOrFailingEndsTheLoadAndAFailureDoesNotRetry() {
+    public void closingStartsTheNextLoadAndAFailureEndsItWithoutRetry() {
         final InterstitialHolder holder = new InterstitialHolder();
         holder.controller.loadAd();
-        assertTrue(holder.loading);
         holder.controller.showAd(page);
-        assertFalse(holder.loading);
+        assertTrue(holder.loading);
+        assertTrue(holder.controller.isReady());
 
-        holder.loading = true;
-        new InterstitialAdListener(holder).onAdFailedToLoad(3);
-        assertFalse(holder.loading);
-        assertFalse(holder.controller.isReady());
+        final InterstitialHolder failed = new InterstitialHolder();
+        failed.loading = true;
+        new InterstitialAdListener(failed).onAdFailedToLoad(3);
+        assertFalse(failed.loading);
+        assertFalse(failed.controller.isReady());
     }
 
     @Test

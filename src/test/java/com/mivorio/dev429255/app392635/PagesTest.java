@@ -82,13 +82,15 @@ public class PagesTest {
     }
 
     @Test
-    public void restoresTheSavedPageWhenRecreatedWithoutAnExtra() {
+    public void restoresTheSavedPageAndViewsWhenRecreatedWithoutAnExtra() {
         for (Class<?> page : PAGES) {
             final ActivityController<? extends SherlockActivity> controller =
                     Robolectric.buildActivity(page.asSubclass(SherlockActivity.class)).setup();
             webViewOf(controller.get()).pushEntryToHistory(folder(page) + "/second.html");
             final Bundle saved = new Bundle();
             controller.saveInstanceState(saved).pause().stop().destroy();
+            // The superclass's part: the window's view hierarchy, which its restore reads back.
+            assertTrue(saved.containsKey("android:viewHierarchyState"));
 
             final SherlockActivity restored = Robolectric.buildActivity(page.asSubclass(SherlockActivity.class))
                     .setup(saved).get();
