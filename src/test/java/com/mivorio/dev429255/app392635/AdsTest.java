@@ -201,7 +201,9 @@ public class AdsTest {
     public void closingStartsTheNextLoadAndAFailureEndsItWithoutRetry() {
         final InterstitialHolder holder = new InterstitialHolder();
         holder.controller.loadAd();
+        assertTrue(holder.loading);
         holder.controller.showAd(page);
+        // The close ended that load, and the next one is under way.
         assertTrue(holder.loading);
         assertTrue(holder.controller.isReady());
 
