@@ -30,7 +30,7 @@ public final class AdMobNetwork extends AdNetwork {
         final AdView adView = new AdView(inflater.getContext());
         adView.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 fallbackListener.resetFallbackIndex();
             }
 

@@ -12,7 +12,7 @@ final class InterstitialAdListener extends AdListener {
     }
 
     @Override
-    public final void a() {
+    public final void onAdClosed() {
         InterstitialHolder.onAdEvent(parent);
         // After the holder is notified, a new ad is loaded when a controller exists and no longer
         // holds a ready one.

@@ -122,7 +122,7 @@ public class AdsTest {
         new AdNetworkManager().loadNextFallbackNetwork(null);
         assertEquals(2, fallbackIndex());
 
-        listenerOf(banner).a();
+        listenerOf(banner).onAdClosed();
         assertEquals(0, fallbackIndex());
 
         assertNull(AdViewHelper.findAdView(parent, 4));
