@@ -22,18 +22,18 @@ public final class AdNetworkManager implements FallbackListener {
     private static final boolean leadBoltEnabled = false;
     private static final boolean percentagesEnabled = true;
     private static AdMobNetwork adMobNetwork;
-    private static NullAdNetworkC millennialMediaNetwork;
-    private static NullAdNetworkD mobPartnerNetwork;
+    private static MillennialMediaNetwork millennialMediaNetwork;
+    private static MobPartnerNetwork mobPartnerNetwork;
     private static AdZerkNetwork adZerkNetwork;
-    private static NullAdNetworkB media152Network;
-    private static NullAdNetworkA leadBoltNetwork;
+    private static Media152Network media152Network;
+    private static LeadBoltNetwork leadBoltNetwork;
     private static EmptyAdBanner adIQuityNetwork;
     private static AmazonNetwork amazonNetwork;
-    private static NullAdNetworkE samsungAdHubNetwork;
+    private static SamsungAdHubNetwork samsungAdHubNetwork;
     private static AppLovinNetwork appLovinNetwork;
-    private static NullAdNetworkF startAppNetwork;
+    private static StartAppNetwork startAppNetwork;
     private static AirpushNetwork airpushNetwork;
-    private static NullAdNetworkG staticAdNetwork;
+    private static StaticAdNetwork staticAdNetwork;
     /**
      * Percentages and cut-offs start at -1, meaning not yet computed.
      */
@@ -207,19 +207,19 @@ public final class AdNetworkManager implements FallbackListener {
             AdMobNetwork network = adMobNetwork;
         }
         if (millennialMediaNetwork != null) {
-            NullAdNetworkC network = millennialMediaNetwork;
+            MillennialMediaNetwork network = millennialMediaNetwork;
         }
         if (mobPartnerNetwork != null) {
-            NullAdNetworkD network = mobPartnerNetwork;
+            MobPartnerNetwork network = mobPartnerNetwork;
         }
         if (adZerkNetwork != null) {
             AdZerkNetwork network = adZerkNetwork;
         }
         if (media152Network != null) {
-            NullAdNetworkB network = media152Network;
+            Media152Network network = media152Network;
         }
         if (leadBoltNetwork != null) {
-            NullAdNetworkA network = leadBoltNetwork;
+            LeadBoltNetwork network = leadBoltNetwork;
         }
         if (adIQuityNetwork != null) {
             EmptyAdBanner network = adIQuityNetwork;
@@ -228,19 +228,19 @@ public final class AdNetworkManager implements FallbackListener {
             AmazonNetwork network = amazonNetwork;
         }
         if (samsungAdHubNetwork != null) {
-            NullAdNetworkE network = samsungAdHubNetwork;
+            SamsungAdHubNetwork network = samsungAdHubNetwork;
         }
         if (appLovinNetwork != null) {
             AppLovinNetwork network = appLovinNetwork;
         }
         if (startAppNetwork != null) {
-            NullAdNetworkF network = startAppNetwork;
+            StartAppNetwork network = startAppNetwork;
         }
         if (airpushNetwork != null) {
             AirpushNetwork network = airpushNetwork;
         }
         if (staticAdNetwork != null) {
-            NullAdNetworkG network = staticAdNetwork;
+            StaticAdNetwork network = staticAdNetwork;
         }
     }
 
@@ -273,7 +273,7 @@ public final class AdNetworkManager implements FallbackListener {
 
     private static AdNetwork getLeadBoltNetwork() {
         if (leadBoltNetwork == null) {
-            leadBoltNetwork = new NullAdNetworkA();
+            leadBoltNetwork = new LeadBoltNetwork();
         }
         return leadBoltNetwork;
     }

@@ -95,8 +95,9 @@ public class AdsTest {
     public void networksWithoutAnSdkNeverShow() {
         final AdNetwork[] inert = {
             new EmptyAdBanner(), new AdZerkNetwork(), new AmazonNetwork(), new AppLovinNetwork(),
-            new AirpushNetwork(), new NullAdNetworkA(), new NullAdNetworkB(), new NullAdNetworkC(),
-            new NullAdNetworkD(), new NullAdNetworkE(), new NullAdNetworkF(), new NullAdNetworkG(),
+            new AirpushNetwork(), new LeadBoltNetwork(), new Media152Network(),
+            new MillennialMediaNetwork(), new MobPartnerNetwork(), new SamsungAdHubNetwork(),
+            new StartAppNetwork(), new StaticAdNetwork(),
         };
         final LinearLayout parent = new LinearLayout(page);
         for (AdNetwork network : inert) {

@@ -6,9 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Network stub: nothing loads, no view is created, it is never ready, and its priority is 0.
+ * Network stub: it never loads or readies an ad, createView gives null, and its priority is 0.
  */
-public final class NullAdNetworkB extends AdNetwork {
+public final class SamsungAdHubNetwork extends AdNetwork {
 
     //
     // Implementation

@@ -6,9 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Network stub: it never loads or readies an ad, createView gives null, and its priority is 0.
+ * Network that never supplies an ad: false from every check, a null view, priority 0.
  */
-public final class NullAdNetworkE extends AdNetwork {
+public final class MobPartnerNetwork extends AdNetwork {
 
     //
     // Implementation

@@ -6,10 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Network stub: loadAd returns false, createView returns null, it is never ready, and its priority
- * is 0.
+ * Inert network: loadAd and both readiness checks return false, createView returns null, priority
+ * 0.
  */
-public final class NullAdNetworkA extends AdNetwork {
+public final class MillennialMediaNetwork extends AdNetwork {
 
     //
     // Implementation

@@ -6,10 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Inert network: loadAd and both readiness checks return false, createView returns null, priority
- * 0.
+ * Network stub: loadAd returns false, createView returns null, it is never ready, and its priority
+ * is 0.
  */
-public final class NullAdNetworkC extends AdNetwork {
+public final class LeadBoltNetwork extends AdNetwork {
 
     //
     // Implementation

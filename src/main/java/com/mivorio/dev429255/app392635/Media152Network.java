@@ -6,9 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Network stub: every load and readiness call returns false, the view is null, and priority is 0.
+ * Network stub: nothing loads, no view is created, it is never ready, and its priority is 0.
  */
-public final class NullAdNetworkF extends AdNetwork {
+public final class Media152Network extends AdNetwork {
 
     //
     // Implementation

@@ -6,9 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Network that never supplies an ad: false from every check, a null view, priority 0.
+ * Network stub that never provides an ad: false from each check, a null view, priority 0.
  */
-public final class NullAdNetworkD extends AdNetwork {
+public final class StaticAdNetwork extends AdNetwork {
 
     //
     // Implementation

@@ -6,9 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Network stub that never provides an ad: false from each check, a null view, priority 0.
+ * Network stub: every load and readiness call returns false, the view is null, and priority is 0.
  */
-public final class NullAdNetworkG extends AdNetwork {
+public final class StartAppNetwork extends AdNetwork {
 
     //
     // Implementation
