@@ -26,7 +26,6 @@ public final class AdManager {
     }
 
     static void onResume(Activity activity) {
-        String message = "onActivityResumed: " + activity;
         activityTracker.onResume(activity);
         bannerManager.onActivityResumed(activity);
         interstitialManager.onResume();
@@ -61,7 +60,6 @@ public final class AdManager {
     }
 
     static void onBackPressed(Activity activity) {
-        String message = "onBackPressed: " + activity;
         interstitialManager.onBackPressed();
         appOpenManager.onBackPressed();
     }
@@ -99,10 +97,7 @@ public final class AdManager {
     }
 
     private static AdNetwork getActiveBanner() {
-        AdNetwork banner = bannerManager.selectNetwork();
-        // Reads the shared ad configuration; the value itself is not used here.
-        AdConfig config = AdConfigHolder.config;
-        return banner;
+        return bannerManager.selectNetwork();
     }
 
 

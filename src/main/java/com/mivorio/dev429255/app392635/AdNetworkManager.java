@@ -280,7 +280,6 @@ public final class AdNetworkManager implements FallbackListener {
 
     @Override
     public void resetFallbackIndex() {
-        String msg = "resetting mCurrentFallbackIndex from " + currentFallbackIndex + " to 0";
         // The next fallback search starts again at index 1.
         currentFallbackIndex = 0;
     }
@@ -289,8 +288,6 @@ public final class AdNetworkManager implements FallbackListener {
     public void loadNextFallbackNetwork(View adView) {
         // A null adView leaves the index unchanged.
         if (adView != null) {
-            String msg = "getNextFallbackNetwork starting from: " + (currentFallbackIndex + 1);
-
             AdNetwork adNetwork = null;
             // The pre-increment advances the index on every call, even when nothing matches. Index
             // 1 maps to adMobNetwork and 4 to leadBolt; other indexes up to maxFallbackIndex
@@ -298,12 +295,10 @@ public final class AdNetworkManager implements FallbackListener {
             for (int i = ++currentFallbackIndex; i <= maxFallbackIndex; i++) {
                 if (!adMobDisabled && i == 1) {
                     adNetwork = getAdMobNetwork();
-                    msg = "chose AdMob, index: " + i;
                     break;
                 }
                 if (leadBoltEnabled && i == 4) {
                     adNetwork = getLeadBoltNetwork();
-                    msg = "chose LeadBolt, index: " + i;
                     break;
                 }
             }
@@ -372,32 +367,6 @@ public final class AdNetworkManager implements FallbackListener {
                     percentageSum += leadBoltPercentage;
                     leadBoltCutOff = percentageSum;
                 }
-                String msg = "initAdPercentages mAdMobPercentage: " + adMobPercentage;
-                msg = "initAdPercentages mMillennialMediaPercentage: " + millennialMediaPercentage;
-                msg = "initAdPercentages mMobPartnerPercentage: " + mobPartnerPercentage;
-                msg = "initAdPercentages mAdZerkPercentage: " + adZerkPercentage;
-                msg = "initAdPercentages mMedia152Percentage: " + media152Percentage;
-                msg = "initAdPercentages mLeadBoltPercentage: " + leadBoltPercentage;
-                msg = "initAdPercentages mAdIQuityPercentage: " + adIQuityPercentage;
-                msg = "initAdPercentages mAmazonPercentage: " + amazonPercentage;
-                msg = "initAdPercentages mSamsungAdHubPercentage: " + samsungAdHubPercentage;
-                msg = "initAdPercentages mAppLovinPercentage: " + appLovinPercentage;
-                msg = "initAdPercentages mStartAppPercentage: " + startAppPercentage;
-                msg = "initAdPercentages mAirpushPercentage: " + airpushPercentage;
-                msg = "initAdPercentages mStaticAdPercentage: " + staticAdPercentage;
-                msg = "initAdPercentages mAdMobCutOff: " + adMobCutOff;
-                msg = "initAdPercentages mMillennialMediaCutOff: " + millennialMediaCutOff;
-                msg = "initAdPercentages mMobPartnerCutOff: " + mobPartnerCutOff;
-                msg = "initAdPercentages mAdZerkCutOff: " + adZerkCutOff;
-                msg = "initAdPercentages mMedia152CutOff: " + media152CutOff;
-                msg = "initAdPercentages mLeadBoltCutOff: " + leadBoltCutOff;
-                msg = "initAdPercentages mAdIQuityCutOff: " + adIQuityCutOff;
-                msg = "initAdPercentages mAmazonCutOff: " + amazonCutOff;
-                msg = "initAdPercentages mSamsungAdHubCutOff: " + samsungAdHubCutOff;
-                msg = "initAdPercentages mAppLovinCutOff: " + appLovinCutOff;
-                msg = "initAdPercentages mStartAppCutOff: " + startAppCutOff;
-                msg = "initAdPercentages mAirpushCutOff: " + airpushCutOff;
-                msg = "initAdPercentages mStaticAdCutOff: " + staticAdCutOff;
             }
 
             // Bands are tested in order. A value below adMobCutOff picks it, and a value from

@@ -20,7 +20,6 @@ public abstract class InterstitialController {
      */
     public final boolean tryShow(Activity activity) {
         boolean result = false;
-        String msg = "initializeInterstitial: " + activity;
         if (activity != null) {
             if (isReady()) {
                 final boolean enoughTimePassed = hasEnoughTimePassed(activity);
@@ -31,7 +30,7 @@ public abstract class InterstitialController {
                         updateTimestamp(activity);
                         resetEventCount(activity);
 
-                        boolean shown = showAd(activity);
+                        showAd(activity);
 
                         result = true;
                     }
@@ -53,7 +52,6 @@ public abstract class InterstitialController {
         // A missing key reads as -1, which any current time exceeds, so the first call passes.
         final long expiration = prefs.getLong("interstitialAdExpiration", -1L);
         final boolean enoughTime = (System.currentTimeMillis() > expiration);
-        String msg = "hasEnoughTimePassed enoughTime: " + enoughTime;
         return enoughTime;
     }
 
@@ -70,7 +68,6 @@ public abstract class InterstitialController {
                 eventCount = resetEventCount(activity);
             }
         }
-        String msg = "haveEnoughEventsPassed eventCount: " + eventCount;
         // A stored count of N refuses N calls; the next call sees 0 and passes. Example: 3 refuses
         // three calls and lets the fourth through.
         if (eventCount > 0) {
@@ -88,7 +85,6 @@ public abstract class InterstitialController {
         final Random random = new Random();
         // nextInt(3) gives 0 to 2, so the count is 2, 3 or 4.
         final int eventCount = random.nextInt(3) + 2; // 2 - 4
-        String msg = "resetEventCount eventCount: " + eventCount;
         saveEventCount(activity, eventCount);
         return eventCount;
     }
@@ -111,8 +107,6 @@ public abstract class InterstitialController {
         final long expirationTime = System.currentTimeMillis() + 15 * 60 * 1000; // +15min
         editor.putLong("interstitialAdExpiration", expirationTime);
         editor.commit();
-
-        String msg = "updateTimestamp expirationTime: " + expirationTime;
         return true;
     }
 

@@ -30,8 +30,6 @@ public class SlidingPanel extends LinearLayout
         a.recycle();
 
 		fadeAnimation = AnimationUtils.loadAnimation(context, R.anim.fade);
-
-		String message = "SlidingPanel construct isOpen: " + isOpen;
     }
 
     Animation.AnimationListener animationListener = new SlidingPanelHideListener(this);
