@@ -118,13 +118,13 @@ public class Custompage193149 extends SherlockActivity {
 
         webView = (WebView) findViewById(R.id.webView1);
 
-        webView.setWebChromeClient(new Custompage193149ChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new Custompage193149ChromeClient(this));
 
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }
 
-        webView.setWebViewClient(new Custompage193149ViewClient(this, (byte) 0));
+        webView.setWebViewClient(new Custompage193149ViewClient(this));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);

@@ -10,15 +10,8 @@ final class Custompage193149ChromeClient extends WebChromeClient {
 
     final Custompage193149 page;
 
-    private Custompage193149ChromeClient(Custompage193149 page) {
+    Custompage193149ChromeClient(Custompage193149 page) {
         this.page = page;
-    }
-
-    /**
-     * The byte argument is ignored; it only selects this constructor.
-     */
-    Custompage193149ChromeClient(Custompage193149 page, byte unused) {
-        this(page);
     }
 
     @Override

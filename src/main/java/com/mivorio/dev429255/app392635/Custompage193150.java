@@ -118,13 +118,13 @@ public class Custompage193150 extends SherlockActivity {
 
         webView = (WebView) findViewById(R.id.webView1);
 
-        webView.setWebChromeClient(new Custompage193150ChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new Custompage193150ChromeClient(this));
 
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }
 
-        webView.setWebViewClient(new Custompage193150ViewClient(this, (byte) 0));
+        webView.setWebViewClient(new Custompage193150ViewClient(this));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);

@@ -10,15 +10,8 @@ final class Custompage193150ChromeClient extends WebChromeClient {
 
     final Custompage193150 page;
 
-    private Custompage193150ChromeClient(Custompage193150 page) {
+    Custompage193150ChromeClient(Custompage193150 page) {
         this.page = page;
-    }
-
-    /**
-     * The byte argument is ignored; it only selects this constructor.
-     */
-    Custompage193150ChromeClient(Custompage193150 page, byte unused) {
-        this(page);
     }
 
     @Override

@@ -10,15 +10,8 @@ final class Custompage193150ViewClient extends WebViewClient {
 
     final Custompage193150 page;
 
-    private Custompage193150ViewClient(Custompage193150 page) {
+    Custompage193150ViewClient(Custompage193150 page) {
         this.page = page;
-    }
-
-    /**
-     * The byte argument is ignored; it only selects this constructor.
-     */
-    Custompage193150ViewClient(Custompage193150 page, byte unused) {
-        this(page);
     }
 
     @Override

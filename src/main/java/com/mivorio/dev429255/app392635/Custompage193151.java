@@ -118,13 +118,13 @@ public class Custompage193151 extends SherlockActivity {
 
         webView = (WebView) findViewById(R.id.webView1);
 
-        webView.setWebChromeClient(new Custompage193151ChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new Custompage193151ChromeClient(this));
 
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }
 
-        webView.setWebViewClient(new Custompage193151ViewClient(this, (byte) 0));
+        webView.setWebViewClient(new Custompage193151ViewClient(this));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);

@@ -10,15 +10,8 @@ final class Custompage193151ViewClient extends WebViewClient {
 
     final Custompage193151 page;
 
-    private Custompage193151ViewClient(Custompage193151 page) {
+    Custompage193151ViewClient(Custompage193151 page) {
         this.page = page;
-    }
-
-    /**
-     * The byte argument is ignored; it only selects this constructor.
-     */
-    Custompage193151ViewClient(Custompage193151 page, byte unused) {
-        this(page);
     }
 
     @Override

@@ -118,13 +118,13 @@ public class Custompage193152 extends SherlockActivity {
 
         webView = (WebView) findViewById(R.id.webView1);
 
-        webView.setWebChromeClient(new Custompage193152ChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new Custompage193152ChromeClient(this));
 
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }
 
-        webView.setWebViewClient(new Custompage193152ViewClient(this, (byte) 0));
+        webView.setWebViewClient(new Custompage193152ViewClient(this));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);

@@ -10,15 +10,8 @@ final class Custompage193152ChromeClient extends WebChromeClient {
 
     final Custompage193152 page;
 
-    private Custompage193152ChromeClient(Custompage193152 page) {
+    Custompage193152ChromeClient(Custompage193152 page) {
         this.page = page;
-    }
-
-    /**
-     * The byte argument is ignored; it only selects this constructor.
-     */
-    Custompage193152ChromeClient(Custompage193152 page, byte unused) {
-        this(page);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class ShareActionProvider extends ActionProvider {
      * Maximum number of share targets listed directly; any more go into the "see all" submenu.
      */
     private int maxVisibleItems = 4;
-    private final ShareMenuItemClickListener menuItemClickListener = new ShareMenuItemClickListener(this, (byte) 0);
+    private final ShareMenuItemClickListener menuItemClickListener = new ShareMenuItemClickListener(this);
     public final void setShareIntent(Intent shareIntent) 
     {
         ShareIntentBuilder intentBuilder = ShareIntentBuilder.create(context, historyFileName);
@@ -96,7 +96,7 @@ public class ShareActionProvider extends ActionProvider {
         {
             if (historyChangeListener == null) 
             {
-                historyChangeListener = new ShareVisibilityCheck(this, (byte) 0);
+                historyChangeListener = new ShareVisibilityCheck(this);
             }
             ShareIntentBuilder intentBuilder = ShareIntentBuilder.create(context, historyFileName);
             intentBuilder.setOnChangeListener(historyChangeListener);

@@ -8,12 +8,8 @@ final class ShareMenuItemClickListener implements MenuItem.OnMenuItemClickListen
 
     final ShareActionProvider provider;
 
-    private ShareMenuItemClickListener(ShareActionProvider shareActionProvider) {
+    ShareMenuItemClickListener(ShareActionProvider shareActionProvider) {
         this.provider = shareActionProvider;
-    }
-
-    ShareMenuItemClickListener(ShareActionProvider shareActionProvider, byte unused) {
-        this(shareActionProvider);
     }
 
     @Override

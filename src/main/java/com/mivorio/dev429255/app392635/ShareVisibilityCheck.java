@@ -4,15 +4,8 @@ final class ShareVisibilityCheck implements VisibilityCheck {
 
     final ShareActionProvider provider;
 
-    private ShareVisibilityCheck(ShareActionProvider shareActionProvider) {
+    ShareVisibilityCheck(ShareActionProvider shareActionProvider) {
         this.provider = shareActionProvider;
-    }
-
-    /**
-     * The byte argument is ignored; it only selects this constructor.
-     */
-    ShareVisibilityCheck(ShareActionProvider shareActionProvider, byte unused) {
-        this(shareActionProvider);
     }
 
     @Override

@@ -13,20 +13,12 @@ class SlidingPanel$SavedState extends View.BaseSavedState
 	 
 	 int panelState;
 	 
-	 private SlidingPanel$SavedState(Parcel paramParcel)
+	 SlidingPanel$SavedState(Parcel paramParcel)
 	 {
 		 super(paramParcel);
 		 // The read order must match writeToParcel: superclass state first, then the panelState
 		 // int.
 		 this.panelState = paramParcel.readInt();
-	 }
-
-	 /**
-	  * The byte argument only sets this signature apart and is ignored.
-	  */
-	 SlidingPanel$SavedState(Parcel paramParcel, byte marker)
-	 {
-		 this(paramParcel);
 	 }
 
 	 @Override

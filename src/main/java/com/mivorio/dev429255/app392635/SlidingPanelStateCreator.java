@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Rebuilds SlidingPanel.SavedState from a parcel; the byte argument only selects the constructor.
+ * Rebuilds SlidingPanel.SavedState from a parcel.
  */
 final class SlidingPanelStateCreator implements Parcelable.Creator {
 
@@ -13,7 +13,7 @@ final class SlidingPanelStateCreator implements Parcelable.Creator {
 
     @Override
     public Object createFromParcel(final Parcel source) {
-        return new SlidingPanel$SavedState(source, (byte) 0);
+        return new SlidingPanel$SavedState(source);
     }
 
     @Override
