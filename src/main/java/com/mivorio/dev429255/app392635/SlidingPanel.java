@@ -2,7 +2,10 @@ package com.mivorio.dev429255.app392635;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
@@ -33,6 +36,29 @@ public class SlidingPanel extends LinearLayout
     }
 
     Animation.AnimationListener animationListener = new SlidingPanelHideListener(this);
-	
 
+    /**
+     * Saved view state that carries panelState along with the superclass state.
+     */
+    static class SavedState extends View.BaseSavedState
+    {
+        public static final Parcelable.Creator CREATOR = new SlidingPanelStateCreator();
+
+        int panelState;
+
+        SavedState(Parcel source)
+        {
+            super(source);
+            // The read order must match writeToParcel: superclass state first, then the panelState
+            // int.
+            this.panelState = source.readInt();
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags)
+        {
+            super.writeToParcel(dest, flags);
+            dest.writeInt(this.panelState);
+        }
+    }
 }

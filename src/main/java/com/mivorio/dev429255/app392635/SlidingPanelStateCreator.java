@@ -13,12 +13,12 @@ final class SlidingPanelStateCreator implements Parcelable.Creator {
 
     @Override
     public Object createFromParcel(final Parcel source) {
-        return new SlidingPanel$SavedState(source);
+        return new SlidingPanel.SavedState(source);
     }
 
     @Override
     public Object[] newArray(int size) {
-        return new SlidingPanel$SavedState[size];
+        return new SlidingPanel.SavedState[size];
     }
 
 }
