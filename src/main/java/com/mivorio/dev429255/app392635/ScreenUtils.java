@@ -18,7 +18,7 @@ public final class ScreenUtils
     	 if (context != null) {
 	    	 if (context instanceof Activity) {
 	    		 // For an Activity, the metrics come from the window's default display.
-	    		 Activity.class.cast(context).getWindowManager().getDefaultDisplay().getMetrics(metrics);
+	    		 ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(metrics);
 	    	 }
     		 else
         	 {

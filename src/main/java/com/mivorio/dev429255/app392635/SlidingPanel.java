@@ -42,7 +42,7 @@ public class SlidingPanel extends LinearLayout
      */
     static class SavedState extends View.BaseSavedState
     {
-        public static final Parcelable.Creator CREATOR = new SlidingPanelStateCreator();
+        public static final Parcelable.Creator<SavedState> CREATOR = new SlidingPanelStateCreator();
 
         int panelState;
 

@@ -6,18 +6,18 @@ import android.os.Parcelable;
 /**
  * Rebuilds SlidingPanel.SavedState from a parcel.
  */
-final class SlidingPanelStateCreator implements Parcelable.Creator {
+final class SlidingPanelStateCreator implements Parcelable.Creator<SlidingPanel.SavedState> {
 
     SlidingPanelStateCreator() {
     }
 
     @Override
-    public Object createFromParcel(final Parcel source) {
+    public SlidingPanel.SavedState createFromParcel(final Parcel source) {
         return new SlidingPanel.SavedState(source);
     }
 
     @Override
-    public Object[] newArray(int size) {
+    public SlidingPanel.SavedState[] newArray(int size) {
         return new SlidingPanel.SavedState[size];
     }
 

@@ -11,7 +11,7 @@ final class VisibilityAnimationListener implements Animation.AnimationListener {
     // Members
     //
 
-    final WeakReference viewRef;
+    final WeakReference<View> viewRef;
     final int hiddenVisibility;
 
     //
@@ -21,7 +21,7 @@ final class VisibilityAnimationListener implements Animation.AnimationListener {
     public VisibilityAnimationListener(View view) {
         // The view is held weakly so a pending animation does not keep it alive. If it has been
         // collected, onAnimationEnd does nothing.
-        this.viewRef = new WeakReference(view);
+        this.viewRef = new WeakReference<View>(view);
         this.hiddenVisibility = View.GONE;
     }
 
@@ -31,7 +31,7 @@ final class VisibilityAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        final View view = (View) viewRef.get();
+        final View view = viewRef.get();
         if (view != null) {
             view.setVisibility(hiddenVisibility);
         }

@@ -46,12 +46,12 @@ public class WidgetsTest {
 
         // A state read from an empty parcel, given a panel state, keeps it through writing and reading.
         final Parcel empty = Parcel.obtain();
-        final SlidingPanel.SavedState state = (SlidingPanel.SavedState) SlidingPanel.SavedState.CREATOR.createFromParcel(empty);
+        final SlidingPanel.SavedState state = SlidingPanel.SavedState.CREATOR.createFromParcel(empty);
         state.panelState = 7;
         final Parcel copy = Parcel.obtain();
         state.writeToParcel(copy, 0);
         copy.setDataPosition(0);
-        assertEquals(7, ((SlidingPanel.SavedState) SlidingPanel.SavedState.CREATOR.createFromParcel(copy)).panelState);
+        assertEquals(7, SlidingPanel.SavedState.CREATOR.createFromParcel(copy).panelState);
     }
 
     @Test
