@@ -26,8 +26,8 @@ public class ScrollingTextView extends TextView {
 		super(ctx, attrs);
 	}
 
-	public ScrollingTextView(Context ctx, AttributeSet attrs, int i) {
-		super(ctx, attrs, i);
+	public ScrollingTextView(Context ctx, AttributeSet attrs, int defStyle) {
+		super(ctx, attrs, defStyle);
 	}
 
 	@Override
