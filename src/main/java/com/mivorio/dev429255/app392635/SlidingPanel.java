@@ -26,9 +26,8 @@ public class SlidingPanel extends LinearLayout
         super(context, attrs);
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SlidingPanel, 0, 0);
-        // Reads index 0 of the styleable array and falls back to 300 when the attribute is not
-        // set.
-        duration = a.getInt(0, 300);
+        // Falls back to 300 when the attribute is not set.
+        duration = a.getInt(R.styleable.SlidingPanel_duration, 300);
         // The TypedArray is recycled right after reading and must not be used afterwards.
         a.recycle();
 
