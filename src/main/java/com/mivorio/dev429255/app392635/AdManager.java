@@ -83,7 +83,7 @@ public final class AdManager {
      * Only asks the controller to load an ad; tryShowInterstitial does the showing. Does nothing
      * when there is no controller.
      */
-    public static void showInterstitial() {
+    public static void loadInterstitial() {
         InterstitialController controller = interstitialManager.getController();
         if (controller!=null) {
             controller.loadAd();

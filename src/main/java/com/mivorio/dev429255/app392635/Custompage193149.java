@@ -284,7 +284,7 @@ public class Custompage193149 extends SherlockActivity {
      */
     @Override
     protected void onPause() {
-        AdManager.showInterstitial();
+        AdManager.loadInterstitial();
         AdManager.onPause();
 
         super.onPause();

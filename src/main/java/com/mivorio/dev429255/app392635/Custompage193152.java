@@ -284,7 +284,7 @@ public class Custompage193152 extends SherlockActivity {
      */
     @Override
     protected void onPause() {
-        AdManager.showInterstitial();
+        AdManager.loadInterstitial();
         AdManager.onPause();
 
         super.onPause();

@@ -227,7 +227,7 @@ public class Custompage193154 extends SherlockActivity {
 
     @Override
     protected void onPause() {
-    	AdManager.showInterstitial();
+    	AdManager.loadInterstitial();
         AdManager.onPause();
         super.onPause();
         // Called by name, so a WebView without onPause does nothing here instead of failing.

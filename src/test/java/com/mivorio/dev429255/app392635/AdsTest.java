@@ -172,7 +172,7 @@ public class AdsTest {
         assertEquals(0, prefs.getInt("interstitialAdEventCount", -1));
         assertEquals(-1L, prefs.getLong("interstitialAdExpiration", 0));
         prefs.edit().clear().commit();
-        AdManager.showInterstitial();
+        AdManager.loadInterstitial();
 
         // A null activity refuses and stores nothing.
         assertFalse(controller.tryShow(null));
