@@ -23,7 +23,6 @@ public final class ScreenUtils
     		 else
         	 {
 		         Resources resources = context.getResources();
-		         metrics = new DisplayMetrics();
 		         // Without resources, the new DisplayMetrics keeps heightPixels at 0, so this case
 		         // counts as small.
 		         if (resources != null) {
