@@ -108,7 +108,7 @@ public class Custompage193155 extends SherlockActivity {
     	webView.getSettings().setDomStorageEnabled(true);
 
     	// API 8 and later only; setPluginState is absent on earlier releases.
-    	if (Build.VERSION.SDK_INT > 7) {
+    	if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
     		webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 		}
     	webView.getSettings().setBuiltInZoomControls(zoomEnabled);
